@@ -452,7 +452,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
                 errorLL.setVisibility(View.GONE);
                 fareTV.setText("Base fare ৳ "+seatMainObj.getPrice());
                 List<Boarding> bl = seatMainObj.getBoarding();
-                List<Dropping> dl = seatMainObj.getDropping();
+                Constants.droppingList = seatMainObj.getDropping();
                 Constants.boardingList = seatMainObj.getBoarding();
                 // maxSeat is only updated on a status-1 layout, so a failed load keeps the
                 // previous limit.

@@ -11,6 +11,7 @@ import com.obveza.londonexpress.Model.Departures.DepartureMain;
 import com.obveza.londonexpress.Model.PaymentConfirm;
 import com.obveza.londonexpress.Model.PrimarySeatReserve.SeatReserve;
 import com.obveza.londonexpress.Model.Seats.SeatMain;
+import com.obveza.londonexpress.Model.TicketReDownload;
 import com.obveza.londonexpress.Model.TicketSaleMain;
 import com.obveza.londonexpress.Model.version.VersionRes;
 
@@ -219,6 +220,28 @@ public class HttpHelper {
                 }
                 else {
                     responseHandlerListener.onResponseError(8, response.code());
+                }
+            }
+        });
+    }
+
+    /**
+     * Reports everything with ID 9.
+     */
+    public void ticketReDownload(Call<TicketReDownload> call, final ResponseHandlerListener<TicketReDownload> responseHandlerListener){
+        call.enqueue(new Callback<TicketReDownload>() {
+            @Override
+            public void onFailure(@NonNull Call<TicketReDownload> call, @NonNull Throwable t) {
+                responseHandlerListener.onError(9, t);
+                t.printStackTrace();
+            }
+            @Override
+            public void onResponse(@NonNull Call<TicketReDownload> call, @NonNull Response<TicketReDownload> response) {
+                if (response.isSuccessful() && response.code() == 200) {
+                    TicketReDownload object = response.body();
+                    responseHandlerListener.onSuccess(9, response.code(), object);
+                } else {
+                    responseHandlerListener.onResponseError(9, response.code());
                 }
             }
         });

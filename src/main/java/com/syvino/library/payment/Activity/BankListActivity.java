@@ -33,15 +33,15 @@ public class BankListActivity extends BaseActivity {
 
 
     @Override
-    protected void a() {
-        a("Select option for payment", true);
+    protected void initViews() {
+        setupToolbar("Select option for payment", true);
 
         //initialize recyclerView
         bankList = findViewById(R.id.bankList);
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
         //get field and attached to request instance
         try {
@@ -59,7 +59,7 @@ public class BankListActivity extends BaseActivity {
         }
 
         //send request instance to server
-        a(mandatoryFieldModel, requestMap, new Response.Listener<String>() {
+        sendPostRequest(mandatoryFieldModel, requestMap, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -90,7 +90,7 @@ public class BankListActivity extends BaseActivity {
                         });
 
                     } else {
-                        a(1011);
+                        finishWithError(1011);
                     }
 
                 } catch (Exception e) {

@@ -1,0 +1,43 @@
+package com.obveza.londonexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+
+/** Job 1: the version check at start. */
+public class SplashTest extends AppTest {
+
+    @Test
+    public void sameVersionOpensHome() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class);
+        next(HomeActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newerOptionalVersionOffersUpdateOrLater() throws Exception {
+        server.data.getAsJsonObject("version").addProperty("lastVersion", 4);
+        launch(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        assertTrue(texts(dialog()).contains("New update available"));
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        next(HomeActivity.class);
+    }
+
+    @Test
+    public void unreachableServerAlertsAndRetries() throws Exception {
+        server.stop();
+        launch(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        String alert = texts(dialog());
+        assertTrue(alert, alert.contains("Alert!") && alert.contains("Failed to connect! Try again"));
+        server = new stub.TicketServer();
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        next(HomeActivity.class);
+    }
+}
