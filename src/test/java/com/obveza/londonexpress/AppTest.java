@@ -38,6 +38,9 @@ import stub.TicketServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The stand-in's address, as the app's base build setting names it by default */
+    static final String SERVER = "http://127.0.0.1:" + Integer.getInteger("stub.port", 8089) + "/bts/";
+
     TicketServer server;
 
     @Before
@@ -94,7 +97,7 @@ public abstract class AppTest {
 
     /** Posts the form to the stand-in's web_api, as another customer's app would. */
     static String post(String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("stub.port", 8089) + "/bts/web_api").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + "web_api").openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

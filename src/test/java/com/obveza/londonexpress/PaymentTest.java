@@ -67,7 +67,7 @@ public class PaymentTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         payment.downloadTicket(null);
         DownloadManager downloads = (DownloadManager) payment.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("http://127.0.0.1:8089/bts/ticket/LX1001.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(SERVER + "ticket/LX1001.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
