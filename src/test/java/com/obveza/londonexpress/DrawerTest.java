@@ -88,6 +88,17 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
+    public void counterListWithoutServerShowsErrorAndCloses() throws Exception {
+        server.stop();
+        CounterListActivity list = open(R.id.nav_counter, CounterListActivity.class);
+        waitUntil(() -> dialog() != null);
+        assertTrue(texts(dialog()).contains("Internet connection problem"));
+        click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        assertTrue(list.isFinishing());
+        server = new stub.TicketServer();
+    }
+
+    @Test
     public void aboutAndTermsLoadTheirBundledPages() throws Exception {
         AboutUsActivity about = open(R.id.nav_about, AboutUsActivity.class);
         assertEquals("file:///android_asset/about_us.html", shadowOf(about.webView).getLastLoadedUrl());

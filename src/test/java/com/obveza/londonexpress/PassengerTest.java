@@ -75,6 +75,21 @@ public class PassengerTest extends AppTest {
     }
 
     @Test
+    public void saleRefusedWhenTheHoldIsReplaced() throws Exception {
+        PassengerDetailsActivity passenger = passenger(SeatTest.seats());
+        // the same holder reserves another seat elsewhere: C3 is no longer held
+        post("module=newTicketReserve&vuHash=" + passenger.preference.getHash() + "&from=1&to=2&date=" + Constants.date + "&dsID[]=101-D4");
+        passenger.nameET.setText("Karim Ahmed");
+        passenger.numberET.setText("01722000000");
+        passenger.ageET.setText("30");
+        passenger.addressET.setText("Mirpur");
+        passenger.sale(null);
+        waitUntil(() -> passenger.progressBar.getVisibility() == View.GONE);
+        assertEquals("• Your seats are no longer held. Choose them again.", toast());
+        assertNull(shadowOf(passenger).peekNextStartedActivity());
+    }
+
+    @Test
     public void backReloadsTheSeatLayout() throws Exception {
         SeatActivity seat = SeatTest.seats();
         PassengerDetailsActivity passenger = passenger(seat);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,6 +28,18 @@ public class SplashTest extends AppTest {
         assertTrue(texts(dialog()).contains("New update available"));
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         next(HomeActivity.class);
+    }
+
+    @Test
+    public void requiredUpdateOnlyOpensTheStore() throws Exception {
+        server.data.getAsJsonObject("version").addProperty("lastVersion", 4);
+        server.data.getAsJsonObject("version").addProperty("updateRequire", 1);
+        SplashActivity splash = launch(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        assertEquals(View.GONE, ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("market://details?id=com.obveza.londonexpress", DrawerTest.started().getDataString());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
