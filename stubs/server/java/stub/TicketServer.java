@@ -229,7 +229,7 @@ public class TicketServer {
         }
         boolean held = departure != null && !ids.isEmpty();
         for (String id : ids) {
-            held &= id.startsWith(dsID(departure, "")) && hash.equals(holds.get(date + "|" + id));
+            held = held && id.startsWith(dsID(departure, "")) && hash.equals(holds.get(date + "|" + id));
         }
         if (!held) return refuse(0, "Your seats are no longer held. Choose them again.");
         Sale sale = new Sale();

@@ -25,12 +25,16 @@ public class PassengerTest extends AppTest {
         return next(PassengerDetailsActivity.class);
     }
 
-    /** Fills the rest of the form and sells: PaymentActivity opens. */
-    static PaymentActivity sell(PassengerDetailsActivity passenger) throws InterruptedException {
+    static void fill(PassengerDetailsActivity passenger) {
         passenger.nameET.setText("Karim Ahmed");
         passenger.numberET.setText("01722000000");
         passenger.ageET.setText("30");
         passenger.addressET.setText("Mirpur, Dhaka");
+    }
+
+    /** Fills the form and sells: PaymentActivity opens. */
+    static PaymentActivity sell(PassengerDetailsActivity passenger) throws InterruptedException {
+        fill(passenger);
         passenger.sale(null);
         return next(PaymentActivity.class);
     }
@@ -79,10 +83,7 @@ public class PassengerTest extends AppTest {
         PassengerDetailsActivity passenger = passenger(SeatTest.seats());
         // the same holder reserves another seat elsewhere: C3 is no longer held
         post("module=newTicketReserve&vuHash=" + passenger.preference.getHash() + "&from=1&to=2&date=" + Constants.date + "&dsID[]=101-D4");
-        passenger.nameET.setText("Karim Ahmed");
-        passenger.numberET.setText("01722000000");
-        passenger.ageET.setText("30");
-        passenger.addressET.setText("Mirpur");
+        fill(passenger);
         passenger.sale(null);
         waitUntil(() -> passenger.progressBar.getVisibility() == View.GONE);
         assertEquals("• Your seats are no longer held. Choose them again.", toast());
