@@ -171,12 +171,12 @@ public class TicketServer {
         if (!isDate(date)) return refuse(0, "Invalid journey date: " + date);
         JsonArray seats = new JsonArray();
         for (String name : seatNames()) {
-            String key = date + "|" + dsID(departure, name);
+            String id = dsID(departure, name), key = date + "|" + id;
             JsonObject seat = new JsonObject();
-            seat.addProperty("dsID", dsID(departure, name));
+            seat.addProperty("dsID", id);
             seat.addProperty("seatName", name);
             seat.addProperty("seatStatus", sold.contains(key) ? "Sold" : holds.containsKey(key) ? "Held" : "Available");
-            seat.addProperty("forSale", isFree(date, dsID(departure, name)) ? 1 : 0);
+            seat.addProperty("forSale", isFree(date, id) ? 1 : 0);
             seats.add(seat);
         }
         JsonObject answer = with("seats", seats);
@@ -200,13 +200,13 @@ public class TicketServer {
         if (ids.isEmpty()) return refuse(2, "No seat chosen.");
         JsonObject departure = departure(route, ids.get(0).split("-")[0]);
         for (String id : ids) {
-            if (departure == null || !id.startsWith(dsID(departure, "")) || !seatNames().contains(id.substring(id.indexOf('-') + 1)))
+            if (departure == null || !id.startsWith(dsID(departure, "")) || !seatNames().contains(seatName(id)))
                 return refuse(2, "Unknown seat: " + id);
         }
         for (String id : ids) {
             String key = date + "|" + id;
             if (sold.contains(key) || (holds.containsKey(key) && !holds.get(key).equals(hash))) {
-                JsonObject answer = refuse(0, "Seat " + id.substring(id.indexOf('-') + 1) + " is already booked. Choose another seat.");
+                JsonObject answer = refuse(0, "Seat " + seatName(id) + " is already booked. Choose another seat.");
                 answer.addProperty("vuHash", hash);
                 return answer;
             }
@@ -267,7 +267,7 @@ public class TicketServer {
             for (String id : sale.seats) {
                 holds.remove(sale.date + "|" + id);
                 sold.add(sale.date + "|" + id);
-                names.add(id.substring(id.indexOf('-') + 1));
+                names.add(seatName(id));
             }
             tickets.put(sale.pnr, ticket(sale, names));
         }
@@ -353,6 +353,11 @@ public class TicketServer {
 
     private static String dsID(JsonObject departure, String seatName) {
         return departure.get("dID").getAsString() + "-" + seatName;
+    }
+
+    /** The seat's name in its dsID: "101-A1" → "A1". */
+    private static String seatName(String dsID) {
+        return dsID.substring(dsID.indexOf('-') + 1);
     }
 
     private JsonObject route(String from, String to) {
