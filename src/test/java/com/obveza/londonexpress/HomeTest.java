@@ -133,6 +133,11 @@ public class HomeTest extends AppTest {
         splash.go(null);
         assertEquals(0, new LonXPreference(RuntimeEnvironment.getApplication()).getType());
         next(HomeActivity.class);
+        // type 0 posts to the fixed local address; the proxy setting sends it to the stand-in
+        CitySearchData.getInstance().setType("from");
+        RecyclerView rows = launch(CitySearchActivity.class).findViewById(R.id.cityRecyclerView);
+        waitUntil(() -> rows.getAdapter() != null);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     @Test
