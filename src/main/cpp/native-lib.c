@@ -19,3 +19,11 @@ JNIEXPORT jstring JNICALL Java_com_obveza_londonexpress_Utils_Constants_storeId(
 JNIEXPORT jstring JNICALL Java_com_obveza_londonexpress_Utils_Constants_storePass(JNIEnv *env, jclass cls) {
     return (*env)->NewStringUTF(env, STORE_PASS);
 }
+
+JNIEXPORT jstring JNICALL Java_com_obveza_londonexpress_Utils_Constants_apiUsername(JNIEnv *env, jclass cls) {
+    return (*env)->NewStringUTF(env, API_USERNAME);
+}
+
+JNIEXPORT jstring JNICALL Java_com_obveza_londonexpress_Utils_Constants_apiPassword(JNIEnv *env, jclass cls) {
+    return (*env)->NewStringUTF(env, API_PASSWORD);
+}

@@ -100,7 +100,8 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         emptyLL.setVisibility(View.GONE);
 
         // The request uses selectedDate. Every date change must update selectedDate before calling
-        // this.
+        // this. The answer for an earlier date is no longer wanted.
+        if (departureCall != null) departureCall.cancel();
         departureCall = apiService.getDepartureList("getDepartureList",
                 Constants.fromId,
                 Constants.toId,
@@ -184,6 +185,12 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         Constants.dateAfterEdit = selectedDate;
         dateTV.setText(Constants.getStringDate(Constants.getStringToDate(selectedDate)));
         dataCall();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        departureCall.cancel();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obveza.londonexpress;
 
 import android.app.SearchManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.Menu;
@@ -231,8 +232,8 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
     @Override
     public boolean onQueryTextChange(String newText) {
         // Matching is a case-insensitive substring test. An empty query matches every district,
-        // which restores the full list. This relies on setCityData having created
-        // citySearchAdapter.
+        // which restores the full list. Until setCityData has created citySearchAdapter there is
+        // no list to filter.
         newText = newText.toLowerCase();
         List<com.obveza.londonexpress.Model.room.District> newList = new ArrayList<>();
 
@@ -242,7 +243,8 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
                 newList.add(district);
             }
         }
-        citySearchAdapter.setFilter(newList);
+        if (citySearchAdapter != null)
+            citySearchAdapter.setFilter(newList);
 
         return true;
     }
@@ -269,8 +271,8 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
         contentLL.setVisibility(View.VISIBLE);
 
         CityMain cityMain = (CityMain) response;
-        // Only status 1 is stored. Any other status shows a toast without saving the timestamp, so
-        // the next open tries again.
+        // Only status 1 is stored. Any other status shows a toast and the error view, where a tap
+        // tries again, without saving the timestamp.
         if(cityMain.getStatus().intValue() == 1){
             cityItemArrayList = (ArrayList<District>) cityMain.getDistricts();
             for (District district:cityItemArrayList) {
@@ -280,9 +282,11 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
                 districtRoom.setDistTitleBn(district.getDistTitleBn());
                 // Only IDs not yet stored are inserted. Existing rows keep their old titles, and
                 // districts missing from the response are never removed.
-                if(districtDao.findDistName(district.getDistID()).getCount() <= 0){
+                Cursor cursor = districtDao.findDistName(district.getDistID());
+                if(cursor.getCount() <= 0){
                     districtDao.insert(districtRoom);
                 }
+                cursor.close();
             }
             // The timestamp is saved only after all inserts, so an interrupted save leaves the
             // one-hour window unchanged.
@@ -292,6 +296,9 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
 
         else {
             Toast.makeText(context, "Something went wrong . Try again later", Toast.LENGTH_SHORT).show();
+            titleTV.setText("Something went wrong . Try again later");
+            contentLL.setVisibility(View.GONE);
+            errorLL.setVisibility(View.VISIBLE);
         }
     }
 }

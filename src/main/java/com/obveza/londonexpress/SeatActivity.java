@@ -365,6 +365,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
                         reserveCall = apiService.seatReserve("newTicketReserve",Constants.licence(),preference.getHash(),
                                 Constants.fromId,Constants.toId,Constants.dateAfterEdit,list);
                         loadingMsgTV.setText("Reserving seat....");
+                        loadingDialog.show();
                         progressBar.setVisibility(View.VISIBLE);
                         httpHelper.primarySeatReserve(reserveCall,SeatActivity.this);
                     }
@@ -530,15 +531,23 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
 
         @Override
         protected String doInBackground(String... strings) {
-           if (action == 1){
-               // Checked again here because an earlier queued task may already have added this
-               // seat, so a double tap cannot add it twice.
-               if (!SeatAdapter.isAdded(model)){
-                   Constants.seatArrayList.add(model);
+           // The selection is read on the main thread, so it is changed there too, before
+           // onPostExecute runs.
+           runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                   if (action == 1){
+                       // Checked again here because an earlier queued task may already have
+                       // added this seat or taken the last place, so a double tap cannot add it
+                       // twice and quick taps cannot pass maxSeat.
+                       if (!SeatAdapter.isAdded(model) && Constants.seatArrayList.size() < maxSeat){
+                           Constants.seatArrayList.add(model);
+                       }
+                   }else {
+                       Constants.seatArrayList.remove(model);
+                   }
                }
-           }else {
-               Constants.seatArrayList.remove(model);
-           }
+           });
            return null;
         }
 

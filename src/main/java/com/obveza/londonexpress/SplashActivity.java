@@ -174,6 +174,13 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A version answer that comes after the splash is gone must open no dialog and no home.
+        if (versionCall != null) versionCall.cancel();
+    }
+
+    @Override
     public void onError(int reqCode, Throwable t) {
         progressBar.setVisibility(View.GONE);
         // Known connection exceptions get a connection message; anything else gets a generic one.

@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obveza.londonexpress.Model.Cities.CityMain;
 import com.obveza.londonexpress.Model.CitySearchData;
 import com.obveza.londonexpress.Model.room.District;
 import com.obveza.londonexpress.Utils.Constants;
@@ -120,7 +121,23 @@ public class HomeTest extends AppTest {
         CitySearchActivity list = launch(CitySearchActivity.class);
         waitUntil(() -> list.errorLL.getVisibility() == View.VISIBLE);
         assertEquals("Internet Connection problem", list.titleTV.getText().toString());
+        list.searchView.setQuery("SYL", false); // nothing to filter yet
         server = new stub.TicketServer();
+        click(list.errorLL);
+        waitUntil(() -> list.contentLL.getVisibility() == View.VISIBLE);
+        assertEquals(4, ((RecyclerView) list.findViewById(R.id.cityRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cityListRefusedShowsErrorAndRetries() throws Exception {
+        CitySearchData.getInstance().setType("from");
+        CitySearchActivity list = launch(CitySearchActivity.class);
+        waitUntil(() -> list.contentLL.getVisibility() == View.VISIBLE);
+        CityMain refused = new CityMain();
+        refused.setStatus(0);
+        list.onSuccess(1, 200, refused);
+        assertEquals(View.GONE, list.contentLL.getVisibility());
+        assertEquals(View.VISIBLE, list.errorLL.getVisibility());
         click(list.errorLL);
         waitUntil(() -> list.contentLL.getVisibility() == View.VISIBLE);
         assertEquals(4, ((RecyclerView) list.findViewById(R.id.cityRecyclerView)).getAdapter().getItemCount());

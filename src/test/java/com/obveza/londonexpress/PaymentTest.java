@@ -52,6 +52,16 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
+    public void unreadablePaymentOptionsReportAnError() throws Exception {
+        PaymentActivity payment = payment();
+        server.data.addProperty("gatewayOptions", "none");
+        click(payment.findViewById(R.id.payBtn));
+        BankListActivity banks = next(BankListActivity.class);
+        waitUntil(banks::isFinishing);
+        assertEquals("Something went wrong", toast());
+    }
+
+    @Test
     public void paidTransactionShowsPnrToCopyAndDownload() throws Exception {
         PaymentActivity payment = payment();
         server.paid.add(Constants.diId); // the test's own mark: the stand-in never pays

@@ -101,8 +101,7 @@ public class SeatTest extends AppTest {
         select(seat, "A1");
         choosePoint(seat, true, "Gabtoli");
         click(seat.bookingButton);
-        waitUntil(() -> dialog() != null);
-        assertTrue(texts(dialog()).contains("Seat A1 is already booked"));
+        waitUntil(() -> texts(dialog()).contains("Seat A1 is already booked")); // after the loading dialog
         click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         waitUntil(() -> seat.contentRL.getVisibility() == View.VISIBLE && Constants.seatArrayList.isEmpty());
         assertEquals(seat.getColor(R.color.booked_back), ((ColorDrawable) seat.seatRV.getChildAt(0).getBackground()).getColor());

@@ -1,14 +1,19 @@
 package com.obveza.londonexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the version check at start. */
 public class SplashTest extends AppTest {
@@ -40,6 +45,20 @@ public class SplashTest extends AppTest {
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("market://details?id=com.obveza.londonexpress", DrawerTest.started().getDataString());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerOpensNothing() throws Exception {
+        synchronized (server) { // the stand-in answers no request meanwhile
+            Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000; // the stand-in answers well within this
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(dialog());
     }
 
     @Test

@@ -48,7 +48,7 @@ public class CitySearchData {
     }
 
     private void notifyStateChangeOnBackPassed() {
-        onBackedClick.onBacked(1);
+        onBackedClick.onBacked(from);
     }
 
     public interface OnCitySearchListener {
@@ -122,8 +122,8 @@ public class CitySearchData {
 
     /**
      * Unlike the other setters, this one does not check for a listener. setOnBackedClick must be
-     * called first, or notifying throws NullPointerException. The listener always receives 1, not
-     * the stored value.
+     * called first, or notifying throws NullPointerException. The listener receives the stored
+     * value.
      */
     public void setFrom(int from) {
         this.from = from;

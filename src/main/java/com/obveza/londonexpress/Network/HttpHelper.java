@@ -73,6 +73,8 @@ public class HttpHelper {
         call.enqueue(new Callback<DepartureMain>() {
             @Override
             public void onFailure(@NonNull Call<DepartureMain> call, @NonNull Throwable t) {
+                // A call cancelled by the screen has no one left to report to.
+                if (call.isCanceled()) return;
                 responseHandlerListener.onError(2,t);
                 t.printStackTrace();
             }
@@ -178,13 +180,14 @@ public class HttpHelper {
         });
     }
     /**
-     * Wraps a CounterMain call. As elsewhere, only status 200 reaches onSuccess.
+     * Wraps a CounterMain call and reports everything with ID 7. As elsewhere, only status 200
+     * reaches onSuccess.
      */
     public void getCounterList(Call<CounterMain> call, final ResponseHandlerListener<CounterMain> responseHandlerListener){
         call.enqueue(new Callback<CounterMain>() {
             @Override
             public void onFailure(@NonNull Call<CounterMain> call, @NonNull Throwable t) {
-                responseHandlerListener.onError(6, t);
+                responseHandlerListener.onError(7, t);
                 t.printStackTrace();
             }
             @Override
@@ -207,6 +210,7 @@ public class HttpHelper {
         call.enqueue(new Callback<VersionRes>() {
             @Override
             public void onFailure(@NonNull Call<VersionRes> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 responseHandlerListener.onError(8, t);
                 Log.e("HTTP","throwable");
                 t.printStackTrace();

@@ -112,6 +112,10 @@ public class Constants {
 
     public static native String storePass();
 
+    public static native String apiUsername();
+
+    public static native String apiPassword();
+
     /**
      * Joins seat names in list order with " , ", so seats A1 and A2 give "A1 , A2". An empty list
      * gives an empty builder.

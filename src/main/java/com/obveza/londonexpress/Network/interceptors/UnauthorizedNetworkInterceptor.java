@@ -3,6 +3,7 @@ package com.obveza.londonexpress.Network.interceptors;
 import android.content.Context;
 import android.util.Base64;
 
+import com.obveza.londonexpress.Utils.Constants;
 import com.obveza.londonexpress.Utils.RequestUtility;
 
 import java.io.IOException;
@@ -26,8 +27,9 @@ public class UnauthorizedNetworkInterceptor implements Interceptor {
             Request request = chain.request();
             Map<String, String> headers = new HashMap<>();
 
-            String username = "YOUR_API_USERNAME";
-            String password = "YOUR_API_PASSWORD";
+            // Build settings, handed on by native-lib like the licence
+            String username = Constants.apiUsername();
+            String password = Constants.apiPassword();
 
             String credentials = username + ":" + password;
             byte[] authBytes = credentials.getBytes();

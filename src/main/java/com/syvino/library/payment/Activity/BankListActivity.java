@@ -53,9 +53,10 @@ public class BankListActivity extends BaseActivity {
 
         } catch (Exception e) {
             // Missing extras throw here, since getExtras() can be null. The listener then receives
-            // 1011 and the screen backs out.
+            // 1011 and the screen backs out without a request.
             PayUsingSyviNo.paymentResultListener.error(1011);
             onBackPressed();
+            return;
         }
 
         //send request instance to server
@@ -94,7 +95,8 @@ public class BankListActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    // A malformed answer, or one without a status, is a parsing error too.
+                    finishWithError(1011);
                 }
 
                 // Exceptions are caught above, so the dialog is dismissed even when parsing fails.

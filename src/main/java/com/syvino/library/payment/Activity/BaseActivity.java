@@ -41,6 +41,8 @@ abstract class BaseActivity extends Activity {
     TextView toolbarTitle;
 
     private PermissionListener permissionListener;
+    /** One queue a screen, stopped when the screen is destroyed. */
+    RequestQueue queue;
 
     protected abstract void initViews();
 
@@ -74,7 +76,7 @@ abstract class BaseActivity extends Activity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
 
         // Each attempt starts with a 15000 ms timeout and gets one retry. The backoff of 1.0
         // doubles the timeout for the retry, so the attempts wait 15 s and then 30 s, about 45 s
@@ -121,6 +123,12 @@ abstract class BaseActivity extends Activity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -69,7 +69,8 @@ public class BankPageActivity extends BaseActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        queue = Volley.newRequestQueue(this);
+        queue.add(request);
     }
 
     @Override
