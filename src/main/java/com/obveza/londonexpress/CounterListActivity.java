@@ -188,9 +188,9 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
 
         switch (requestCode){
 
-            // Only request code 7 is handled. Other codes leave the content layout visible and
-            // unchanged.
-            case 7:
+            // Only the counter list request is handled. Other codes leave the content layout visible
+            // and unchanged.
+            case Constants.counterList:
                 CounterMain counterMain = (CounterMain) object;
                 List<Object> messages = counterMain.getM();
 

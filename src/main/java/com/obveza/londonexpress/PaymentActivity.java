@@ -525,8 +525,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
 
     @Override
     public void onSuccess(int requestCode, int statusCode, Object object) {
-        // 6 is the request code of the payment confirmation call
-        if (requestCode == 6) {
+        if (requestCode == Constants.payment_confirm) {
             PaymentConfirm paymentConfirm = (PaymentConfirm) object;
             List<Object> message = paymentConfirm.getmM();
             if (paymentConfirm.getmStatus() == 1) {

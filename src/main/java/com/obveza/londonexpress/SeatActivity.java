@@ -397,13 +397,13 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
     public void onResponseError(int request, int throwableCode) {
         // A layout failure swaps the content for the error panel, where retryBtn reloads. A
         // reservation failure only clears the progress indicators.
-        if (request == 3){
+        if (request == Constants.departure_details){
             loadingLL.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.VISIBLE);
             errorTV.setText("Network connection failed. Try again");
-        }else if (request == 4){
+        }else if (request == Constants.ticketReserve){
             progressBar.setVisibility(View.GONE);
             if (loadingDialog.isShowing()){
                 loadingDialog.dismiss();
@@ -414,7 +414,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
     @Override
     public void onError(int request, Throwable throwable) {
         throwable.printStackTrace();
-        if (request == 3){
+        if (request == Constants.departure_details){
             if (NetworkUtility.isKnownException(throwable)){
                 errorTV.setText("Connection problem ! Check your connection & try again.");
             }else {
@@ -424,7 +424,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
             progressBar.setVisibility(View.GONE);
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.VISIBLE);
-        }else if (request == 4){
+        }else if (request == Constants.ticketReserve){
 
             // The text is set, but errorLL is not made visible for a reservation failure.
             if (NetworkUtility.isKnownException(throwable)){
@@ -442,9 +442,9 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
     @Override
     public void onSuccess(int request, int status, Object object) {
         progressBar.setVisibility(View.GONE);
-        // Request 3 carries the SeatMain layout and request 4 the SeatReserve result, matching the
-        // casts below.
-        if (request == 3){
+        // The layout request carries the SeatMain layout and the reservation the SeatReserve
+        // result, matching the casts below.
+        if (request == Constants.departure_details){
             SeatMain seatMainObj = (SeatMain) object;
             List<Object> messages = seatMainObj.getM();
             if (seatMainObj.getStatus() == 1) {
@@ -467,7 +467,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
             // Set in both branches, but visible only while errorLL is shown.
             errorTV.setText(Constants.getError(messages));
             loadingLL.setVisibility(View.GONE);
-        }else if (request == 4){
+        }else if (request == Constants.ticketReserve){
             SeatReserve seatReserve = (SeatReserve) object;
             List<Object> messages = seatReserve.getM();
             if (seatReserve.getStatus() == 1){

@@ -14,6 +14,7 @@ import com.obveza.londonexpress.Model.Seats.SeatMain;
 import com.obveza.londonexpress.Model.TicketReDownload;
 import com.obveza.londonexpress.Model.TicketSaleMain;
 import com.obveza.londonexpress.Model.version.VersionRes;
+import com.obveza.londonexpress.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +43,7 @@ public class HttpHelper {
             public void onFailure(@NonNull Call<CityMain> call, @NonNull Throwable t) {
                 // Reached when no usable response exists, such as a network error, a timeout or a
                 // body that Gson could not convert. The listener gets the Throwable itself.
-                responseHandlerListener.onError(1,t);
+                responseHandlerListener.onError(Constants.district,t);
                 Log.e("HTTP","throwable");
                 t.printStackTrace();
             }
@@ -56,11 +57,11 @@ public class HttpHelper {
                     // The converted body is handed over unchecked, so a JSON null literal reaches
                     // the listener as null.
                     CityMain obj = response.body();
-                    responseHandlerListener.onSuccess(1,response.code(),obj);
+                    responseHandlerListener.onSuccess(Constants.district,response.code(),obj);
                 }
                 else {
                     // Only the status code is passed on; the error body is never read.
-                    responseHandlerListener.onResponseError(1, response.code());
+                    responseHandlerListener.onResponseError(Constants.district, response.code());
                 }
             }
         });
@@ -75,7 +76,7 @@ public class HttpHelper {
             public void onFailure(@NonNull Call<DepartureMain> call, @NonNull Throwable t) {
                 // A call cancelled by the screen has no one left to report to.
                 if (call.isCanceled()) return;
-                responseHandlerListener.onError(2,t);
+                responseHandlerListener.onError(Constants.departure,t);
                 t.printStackTrace();
             }
 
@@ -83,10 +84,10 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<DepartureMain> call, @NonNull Response<DepartureMain> response) {
                 if (response.isSuccessful()&&response.code()==200){
                     DepartureMain obj = response.body();
-                    responseHandlerListener.onSuccess(2,response.code(),obj);
+                    responseHandlerListener.onSuccess(Constants.departure,response.code(),obj);
                 }
                 else {
-                    responseHandlerListener.onResponseError(2, response.code());
+                    responseHandlerListener.onResponseError(Constants.departure, response.code());
                 }
             }
         });
@@ -99,7 +100,7 @@ public class HttpHelper {
         call.enqueue(new Callback<SeatMain>() {
             @Override
             public void onFailure(@NonNull Call<SeatMain> call, @NonNull Throwable t) {
-                responseHandlerListener.onError(3,t);
+                responseHandlerListener.onError(Constants.departure_details,t);
                 t.printStackTrace();
             }
 
@@ -107,10 +108,10 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<SeatMain> call, @NonNull Response<SeatMain> response) {
                 if (response.isSuccessful()&&response.code()==200){
                     SeatMain obj = response.body();
-                    responseHandlerListener.onSuccess(3,response.code(),obj);
+                    responseHandlerListener.onSuccess(Constants.departure_details,response.code(),obj);
                 }
                 else {
-                    responseHandlerListener.onResponseError(3, response.code());
+                    responseHandlerListener.onResponseError(Constants.departure_details, response.code());
                 }
             }
         });
@@ -123,17 +124,17 @@ public class HttpHelper {
         call.enqueue(new Callback<SeatReserve>() {
             @Override
             public void onFailure(@NonNull Call<SeatReserve> call, @NonNull Throwable t) {
-                responseHandlerListener.onError(4,t);
+                responseHandlerListener.onError(Constants.ticketReserve,t);
                 t.printStackTrace();
             }
             @Override
             public void onResponse(@NonNull Call<SeatReserve> call, @NonNull Response<SeatReserve> response) {
                 if (response.isSuccessful()&&response.code()==200){
                     SeatReserve object = response.body();
-                    responseHandlerListener.onSuccess(4,response.code(),object);
+                    responseHandlerListener.onSuccess(Constants.ticketReserve,response.code(),object);
                 }
                 else {
-                    responseHandlerListener.onResponseError(4, response.code());
+                    responseHandlerListener.onResponseError(Constants.ticketReserve, response.code());
                 }
             }
         });
@@ -142,7 +143,7 @@ public class HttpHelper {
         call.enqueue(new Callback<TicketSaleMain>() {
             @Override
             public void onFailure(Call<TicketSaleMain> call, Throwable t) {
-                responseHandlerListener.onError(5,t);
+                responseHandlerListener.onError(Constants.ticket_Sale,t);
                 t.printStackTrace();
             }
 
@@ -150,10 +151,10 @@ public class HttpHelper {
             public void onResponse(Call<TicketSaleMain> call, Response<TicketSaleMain> response) {
                 if (response.isSuccessful()&&response.code()==200){
                     TicketSaleMain object = response.body();
-                    responseHandlerListener.onSuccess(5,response.code(),object);
+                    responseHandlerListener.onSuccess(Constants.ticket_Sale,response.code(),object);
                 }
                 else {
-                    responseHandlerListener.onResponseError(5, response.code());
+                    responseHandlerListener.onResponseError(Constants.ticket_Sale, response.code());
                 }
             }
         });
@@ -165,16 +166,16 @@ public class HttpHelper {
         call.enqueue(new Callback<PaymentConfirm>() {
             @Override
             public void onFailure(@NonNull Call<PaymentConfirm> call, @NonNull Throwable t) {
-                responseHandlerListener.onError(6, t);
+                responseHandlerListener.onError(Constants.payment_confirm, t);
                 t.printStackTrace();
             }
             @Override
             public void onResponse(@NonNull Call<PaymentConfirm> call, @NonNull Response<PaymentConfirm> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     PaymentConfirm object = response.body();
-                    responseHandlerListener.onSuccess(6, response.code(), object);
+                    responseHandlerListener.onSuccess(Constants.payment_confirm, response.code(), object);
                 } else {
-                    responseHandlerListener.onResponseError(6, response.code());
+                    responseHandlerListener.onResponseError(Constants.payment_confirm, response.code());
                 }
             }
         });
@@ -187,16 +188,16 @@ public class HttpHelper {
         call.enqueue(new Callback<CounterMain>() {
             @Override
             public void onFailure(@NonNull Call<CounterMain> call, @NonNull Throwable t) {
-                responseHandlerListener.onError(7, t);
+                responseHandlerListener.onError(Constants.counterList, t);
                 t.printStackTrace();
             }
             @Override
             public void onResponse(@NonNull Call<CounterMain> call, @NonNull Response<CounterMain> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     CounterMain object = response.body();
-                    responseHandlerListener.onSuccess(7, response.code(), object);
+                    responseHandlerListener.onSuccess(Constants.counterList, response.code(), object);
                 } else {
-                    responseHandlerListener.onResponseError(7, response.code());
+                    responseHandlerListener.onResponseError(Constants.counterList, response.code());
                 }
             }
         });
@@ -211,7 +212,7 @@ public class HttpHelper {
             @Override
             public void onFailure(@NonNull Call<VersionRes> call, @NonNull Throwable t) {
                 if (call.isCanceled()) return;
-                responseHandlerListener.onError(8, t);
+                responseHandlerListener.onError(Constants.version_check, t);
                 Log.e("HTTP","throwable");
                 t.printStackTrace();
             }
@@ -220,10 +221,10 @@ public class HttpHelper {
                 Log.e("HTTP"," On response");
                 if (response.isSuccessful()&&response.code()==200){
                     VersionRes object = response.body();
-                    responseHandlerListener.onSuccess(8,response.code(),object);
+                    responseHandlerListener.onSuccess(Constants.version_check,response.code(),object);
                 }
                 else {
-                    responseHandlerListener.onResponseError(8, response.code());
+                    responseHandlerListener.onResponseError(Constants.version_check, response.code());
                 }
             }
         });
