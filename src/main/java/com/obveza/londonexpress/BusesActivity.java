@@ -102,10 +102,10 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         // The request uses selectedDate. Every date change must update selectedDate before calling
         // this. The answer for an earlier date is no longer wanted.
         if (departureCall != null) departureCall.cancel();
-        departureCall = apiService.getDepartureList("getDepartureList",
+        departureCall = apiService.getDepartureList(Constants.getDepartureList,
                 Constants.fromId,
                 Constants.toId,
-                selectedDate, Constants.licence(), 3);
+                selectedDate, Constants.licence(), Constants.version);
         httpHelper.departureList(departureCall, this);
     }
 

@@ -151,7 +151,7 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
         loadingLL.setVisibility(View.VISIBLE);
         contentLL.setVisibility(View.GONE);
         errorLL.setVisibility(View.GONE);
-        districtCall = apiService.getDistrictList("getDistrictList", Constants.licence());
+        districtCall = apiService.getDistrictList(Constants.getDistrict, Constants.licence());
         httpHelper.districtList(districtCall,this);
 
     }

@@ -113,7 +113,7 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.GONE);
 
-            counterCall = apiService.counterList("getCounterList", Constants.licence());
+            counterCall = apiService.counterList(Constants.getCounterList, Constants.licence());
             // This activity is passed as the listener, so the outcome comes back through
             // onSuccess, onError or onResponseError.
             httpHelper.getCounterList(counterCall, CounterListActivity.this);

@@ -108,7 +108,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
             seats.add(seat.getDsID());
         }
         String sex = ((RadioButton) findViewById(sexRG.getCheckedRadioButtonId())).getText().toString();
-        saleCall = apiService.ticketSale("ticketSale", Constants.licence(), preference.getHash(),
+        saleCall = apiService.ticketSale(Constants.ticketSale, Constants.licence(), preference.getHash(),
                 Constants.fromId, Constants.toId, Constants.dateAfterEdit, Constants.dId,
                 number, name, sex, address, age, email, Constants.boardingPoint, seats);
         progressBar.setVisibility(View.VISIBLE);

@@ -233,7 +233,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
 
                 // The first confirmation request goes out at once. The Handler below sends one
                 // more after 15 s.
-                paymentConfirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(), preference.getHash(),Constants.diId);
+                paymentConfirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(), preference.getHash(),Constants.diId);
                 httpHelper.paymentConfirmation(paymentConfirmCall, PaymentActivity.this);
 
                 // After 15 s this sends another confirmation if isPolling is still true, then
@@ -244,7 +244,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                     @Override
                     public void run() {
                         if (isPolling) {
-                            paymentConfirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(), preference.getHash(), Constants.diId);
+                            paymentConfirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(), preference.getHash(), Constants.diId);
                             httpHelper.paymentConfirmation(paymentConfirmCall, PaymentActivity.this);
                         }
 

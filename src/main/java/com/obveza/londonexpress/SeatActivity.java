@@ -133,7 +133,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
         progressBar.setVisibility(View.VISIBLE);
         contentRL.setVisibility(View.GONE);
         errorLL.setVisibility(View.GONE);
-        seatLayoutCall = apiService.getSeatLayout("loadDepartureDetails",departure.getdID(), Constants.fromId,
+        seatLayoutCall = apiService.getSeatLayout(Constants.loadDepartureDetails,departure.getdID(), Constants.fromId,
                 Constants.toId,Constants.dateAfterEdit ,Constants.licence() );
         httpHelper.departureDetails(seatLayoutCall,this);
     }
@@ -362,7 +362,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
                         }
                         // Only the dsID of each selected seat is sent, together with route, date
                         // and stored hash.
-                        reserveCall = apiService.seatReserve("newTicketReserve",Constants.licence(),preference.getHash(),
+                        reserveCall = apiService.seatReserve(Constants.newTicketReserve,Constants.licence(),preference.getHash(),
                                 Constants.fromId,Constants.toId,Constants.dateAfterEdit,list);
                         loadingMsgTV.setText("Reserving seat....");
                         loadingDialog.show();

@@ -123,9 +123,7 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
     private void versionCheck() {
         if (NetworkUtility.isNetworkAvailable(context)) {
             progressBar.setVisibility(View.VISIBLE);
-            // The 3 sent here is the same value onSuccess compares getLastVersion() against.
-            // Change both together.
-            versionCall = apiService.versionCheck("checkVersion", 3, Constants.licence());
+            versionCall = apiService.versionCheck(Constants.checkVersion, Constants.version, Constants.licence());
             httpHelper.versionCheck(versionCall, this);
         } else {
             progressBar.setVisibility(View.GONE);
@@ -202,9 +200,9 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
         List<Object> msgList = versionRes.getM();
         // Status 1 is success. Any other status shows the server messages from getM().
         if (versionRes.getStatus() == 1) {
-            // Only a version strictly above 3 prompts; an equal version goes straight on to
-            // HomeActivity.
-            if (versionRes.getLastVersion() > 3) {
+            // Only a version strictly above Constants.version prompts; an equal version goes
+            // straight on to HomeActivity.
+            if (versionRes.getLastVersion() > Constants.version) {
                 if (versionRes.getUpdateRequire() == 1) {
                     updateRequired(versionRes);
                 } else {
