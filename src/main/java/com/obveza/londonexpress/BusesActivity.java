@@ -163,9 +163,9 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         // Preference type 1 uses the Base64-decoded Constants.base() as the server root. Any other
         // type uses a fixed local-network address.
         if (preference.getType() == 1)
-            baseUrl = new String(Base64.decode(Constants.base(), 0));
+            baseUrl = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
         else
-            baseUrl = "http://192.168.1.2/bts/";
+            baseUrl = Constants.localBase;
         // apiService and httpHelper must exist before dataCall at the end of onCreate.
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
 

@@ -96,7 +96,7 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
 
         // Only preference type 1 uses the decoded Constants.base() address; any other type uses
         // the literal address, and every request below goes to the chosen base URL.
-        baseUrl = preference.getType()==1 ?  new String(Base64.decode(Constants.base(),Base64.DEFAULT)) : "http://192.168.1.2/bts/";
+        baseUrl = preference.getType()==1 ?  new String(Base64.decode(Constants.base(),Base64.DEFAULT)) : Constants.localBase;
         apiService = ServiceGenerator.createService(ApiService.class,baseUrl,context);
 
         cityItemArrayList =new ArrayList<>();

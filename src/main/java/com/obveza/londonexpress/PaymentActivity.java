@@ -411,7 +411,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
             byte[] data = Base64.decode(Constants.base(), Base64.DEFAULT);
             baseUrl = new String(data);
         } else {
-            baseUrl = "http://192.168.1.2/bts/";
+            baseUrl = Constants.localBase;
         }
 
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, activityContext);

@@ -313,7 +313,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
             String baseURL2 = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
             baseUrl = baseURL2;
         }else {
-            baseUrl = "http://192.168.1.2/bts/";
+            baseUrl = Constants.localBase;
         }
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
         dataCall();

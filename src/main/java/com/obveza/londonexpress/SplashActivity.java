@@ -166,7 +166,7 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
         // The base URL is read only once, here. A type saved later by go() takes effect only when
         // onCreate runs again. Type 1 decodes Constants.base() with default Base64 flags; any
         // other type uses the fixed local URL.
-        baseUrl = preference.getType() == 1 ? new String(Base64.decode(Constants.base(), 0)) : "http://192.168.1.2/bts/";
+        baseUrl = preference.getType() == 1 ? new String(Base64.decode(Constants.base(), Base64.DEFAULT)) : Constants.localBase;
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
         versionCheck();
     }

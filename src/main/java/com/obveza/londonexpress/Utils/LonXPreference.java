@@ -10,8 +10,7 @@ public class LonXPreference {
     public LonXPreference(Context context) {
         this.context = context;
         String PREF_NAME = "lonX";
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public void saveVirtualUserHash(String hash) {
