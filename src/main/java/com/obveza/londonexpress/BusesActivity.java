@@ -307,7 +307,7 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         View popupView = getLayoutInflater().inflate(R.layout.date_layout, null);
         final PopupWindow popup = new PopupWindow(popupView, ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);
-        final DatePicker simpleDatePicker = (DatePicker) popupView.findViewById(R.id.datePicker);
+        final DatePicker simpleDatePicker = popupView.findViewById(R.id.datePicker);
         simpleDatePicker.setSpinnersShown(false);
 
         final Calendar calendar = Calendar.getInstance();

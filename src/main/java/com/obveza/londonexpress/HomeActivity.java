@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -90,18 +90,18 @@ public class HomeActivity extends BaseActivity implements
         setContentView(R.layout.activity_home);
 
         context = this;
-        ViewGroup container = (ViewGroup) findViewById(R.id.transitions_container);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        fromCityView = (TextView) findViewById(R.id.fromCityTV);
-        toCityView = (TextView) findViewById(R.id.toCityTV);
-        dayView = (TextView) findViewById(R.id.dayTV);
-        dateView = (TextView) findViewById(R.id.dateTV);
-        monthYearView = (TextView) findViewById(R.id.monthYTV);
+        ViewGroup container = findViewById(R.id.transitions_container);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        fromCityView = findViewById(R.id.fromCityTV);
+        toCityView = findViewById(R.id.toCityTV);
+        dayView = findViewById(R.id.dayTV);
+        dateView = findViewById(R.id.dateTV);
+        monthYearView = findViewById(R.id.monthYTV);
 
-        fromLayout = (LinearLayout) findViewById(R.id.fromLayout);
-        toLayout = (LinearLayout) findViewById(R.id.toLayout);
-        exchangeLayout =(LinearLayout) findViewById(R.id.exchangeLayout);
-        dateLayout = (LinearLayout) findViewById(R.id.dateLayout);
+        fromLayout = findViewById(R.id.fromLayout);
+        toLayout = findViewById(R.id.toLayout);
+        exchangeLayout = findViewById(R.id.exchangeLayout);
+        dateLayout = findViewById(R.id.dateLayout);
 
 
         setSupportActionBar(toolbar);
@@ -129,14 +129,14 @@ public class HomeActivity extends BaseActivity implements
         String dayName = Constants.getDayName(calendar.getTime());
         dayView.setText(dayName);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(android.R.color.black));
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         fromLayout.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class HomeActivity extends BaseActivity implements
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -86,8 +86,8 @@ abstract class BaseActivity extends Activity {
     }
 
     protected void setupToolbar(String title, boolean removeIcon) {
-        toolbarIndicator = (ImageView) findViewById(R.id.toolbarIndicator);
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        toolbarIndicator = findViewById(R.id.toolbarIndicator);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(title);
 
 
