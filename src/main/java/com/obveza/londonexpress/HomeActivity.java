@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,7 +89,6 @@ public class HomeActivity extends BaseActivity implements
         setContentView(R.layout.activity_home);
 
         context = this;
-        ViewGroup container = findViewById(R.id.transitions_container);
         Toolbar toolbar = findViewById(R.id.toolbar);
         fromCityView = findViewById(R.id.fromCityTV);
         toCityView = findViewById(R.id.toCityTV);

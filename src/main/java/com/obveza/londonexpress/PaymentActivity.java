@@ -315,9 +315,6 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      * ButterKnife has bound the views.
      */
     private void setData() {
-        int passenger = Constants.seatArrayList.size();
-        double baseFare = Constants.baseFare;
-
         baseFareTV.setText("৳ " + Constants.subTotal);
 
         gatewayFeeTV.setText(" ৳ " + Constants.fee);
@@ -408,8 +405,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         // value uses a fixed URL. apiService is built from it, so this must run before any payment
         // or confirmation call.
         if (preference.getType() == 1) {
-            byte[] data = Base64.decode(Constants.base(), Base64.DEFAULT);
-            baseUrl = new String(data);
+            baseUrl = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
         } else {
             baseUrl = Constants.localBase;
         }
@@ -558,8 +554,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                 if (retryCount == 3) {
                     isPolling = false;
                     loadingDialog.dismiss();
-                    String error = Constants.getError(message);
-                    showMsg(error);
+                    showMsg(Constants.getError(message));
                     return;
                 }
             } else {
@@ -567,8 +562,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                 // message.
                 isPolling = false;
                 loadingDialog.dismiss();
-                String error = Constants.getError(message);
-                showMsg(error);
+                showMsg(Constants.getError(message));
             }
         }
 

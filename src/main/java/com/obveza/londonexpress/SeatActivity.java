@@ -290,7 +290,6 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
         httpHelper = new HttpHelper(context);
 
         loadingDialog = new Dialog(context);
-        new Dialog(this);
         loadingDialog.setContentView(R.layout.custom_loading);
         loadingDialog.setCancelable(false);
         loadingMsgTV = loadingDialog.findViewById(R.id.msgTV);
@@ -310,8 +309,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
         // local-network address.
         if (preference.getType() ==1){
 
-            String baseURL2 = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
-            baseUrl = baseURL2;
+            baseUrl = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
         }else {
             baseUrl = Constants.localBase;
         }
@@ -323,7 +321,6 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
         bottomLayout.post(new Runnable() {
             @Override
             public void run() {
-                int width = bottomLayout.getWidth();
                 int height = bottomLayout.getHeight();
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
@@ -452,7 +449,6 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
                 contentRL.setVisibility(View.VISIBLE);
                 errorLL.setVisibility(View.GONE);
                 fareTV.setText("Base fare ৳ "+seatMainObj.getPrice());
-                List<Boarding> bl = seatMainObj.getBoarding();
                 Constants.droppingList = seatMainObj.getDropping();
                 Constants.boardingList = seatMainObj.getBoarding();
                 // maxSeat is only updated on a status-1 layout, so a failed load keeps the
@@ -506,7 +502,6 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
 
     @Override
     public void onDroppingResponse(Dropping dropping) {
-        String dropID = dropping.getCnID();
         Constants.droppingPoint = dropping.getCnID();
         droppingPointTV.setText(dropping.getCnTitle());
     }

@@ -96,9 +96,6 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
 
         final Seat seat = seatArrayList.get(position);
 
-        // The position is fixed at bind time. It goes stale if items move without a rebind.
-        int currentPosition = position;
-
         // INVISIBLE, unlike GONE, keeps the spacer's grid cell. A null seat name throws.
         if (seat.getSeatName().equals("")) {
             holder.itemLL.setVisibility(View.INVISIBLE);
@@ -118,14 +115,15 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
         }
 
         // A tap passes for any non-blank seat whose forSale is not 0. The colour test above needs
-        // exactly 1, so a value of 2 draws as booked but still reaches the listener.
+        // exactly 1, so a value of 2 draws as booked but still reaches the listener. The position
+        // is fixed at bind time and goes stale if items move without a rebind.
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (!seat.getSeatName().equals("") && seat.getForSale() != 0)
                     if (onSeatSelectedItem != null)
-                        onSeatSelectedItem.onSelected(holder, seat, currentPosition);
+                        onSeatSelectedItem.onSelected(holder, seat, position);
 
             }
         });
