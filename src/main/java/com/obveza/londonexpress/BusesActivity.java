@@ -319,8 +319,8 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
 
         simpleDatePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                String date = "" + i2 + "-" + (i1 + 1) + "-" + i;
+            public void onDateChanged(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                String date = "" + pickedDay + "-" + (pickedMonth + 1) + "-" + pickedYear;
                 Constants.date = date;
                 selectedDate = date;
                 Constants.dateAfterEdit = date;

@@ -66,17 +66,17 @@ public class ContactActivity extends AppCompatActivity {
         subject = subjectET.getText().toString().trim();
         message = msgET.getText().toString().trim();
 
-        String cache= "";
+        String warning= "";
         // Fields are checked in this order and only the first empty one is reported. Trimming
         // makes whitespace-only input count as empty.
         if(TextUtils.isEmpty(name))
-            cache = "Enter name";
+            warning = "Enter name";
         else if(TextUtils.isEmpty(number))
-            cache = "Enter number";
+            warning = "Enter number";
         else if(TextUtils.isEmpty(subject))
-            cache = "Enter subject";
+            warning = "Enter subject";
         else if(TextUtils.isEmpty(message))
-            cache = "Enter message";
+            warning = "Enter message";
         else {
             // The network check runs before the mail app opens. Without a connection, the toast is
             // shown instead.
@@ -93,8 +93,8 @@ public class ContactActivity extends AppCompatActivity {
                 return;
             }
             else
-                cache= "Internet connection problem!";
+                warning= "Internet connection problem!";
         }
-        Toast.makeText(this, cache, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, warning, Toast.LENGTH_SHORT).show();
     }
 }

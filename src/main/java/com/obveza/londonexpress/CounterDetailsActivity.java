@@ -59,9 +59,9 @@ public class CounterDetailsActivity extends AppCompatActivity {
         if(!counters.isEmpty()){
            CounterDetailsAdapter counterDetailsAdapter = new CounterDetailsAdapter(context, counters, new CounterDetailsAdapter.OnOptionClicked() {
                @Override
-               public void onClicked(Counter counter, int item) {
+               public void onClicked(Counter counter, int option) {
                    // Option 1 dials the counter; every other option value shares it.
-                   if(item==1){
+                   if(option==1){
                        call(counter.getCnMobile());
                    }
                    else {

@@ -131,7 +131,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
             Constants.email = email;
             Constants.address = address;
             Constants.number = number;
-            preference.saveUserDate(number, name, email);
+            preference.saveUserData(number, name, email);
             startActivity(new Intent(context, PaymentActivity.class));
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {

@@ -241,10 +241,10 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
                     if (Constants.seatArrayList.size() > (maxSeat-1)){
                         Toast.makeText(context, "you can select " + maxSeat + " seat at a time !", Toast.LENGTH_SHORT).show();
                     }else {
-                        new GetMsgs(1,aSeat,position,holder,"Reserving seat....").execute();
+                        new SeatSelectionTask(1,aSeat,position,holder,"Reserving seat....").execute();
                     }
                 }else {
-                    new GetMsgs(2,aSeat,position,holder,"Releasing seat....").execute();
+                    new SeatSelectionTask(2,aSeat,position,holder,"Releasing seat....").execute();
                 }
             }
         });
@@ -391,7 +391,7 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
     }
 
     @Override
-    public void onResponseError(int request, int throwableCode) {
+    public void onResponseError(int request, int responseCode) {
         // A layout failure swaps the content for the error panel, where retryBtn reloads. A
         // reservation failure only clears the progress indicators.
         if (request == Constants.departure_details){
@@ -509,12 +509,12 @@ public class SeatActivity extends BaseActivity implements ResponseHandlerListene
 
 
     @SuppressLint("StaticFieldLeak")
-    class GetMsgs extends AsyncTask<String, String, String> {
+    class SeatSelectionTask extends AsyncTask<String, String, String> {
         int action;
         Seat model;
         SeatAdapter.SeatViewHolder viewHolder;
 
-        GetMsgs(int seatAction,Seat aModel,int seatPosition,SeatAdapter.SeatViewHolder holder,String message){
+        SeatSelectionTask(int seatAction,Seat aModel,int seatPosition,SeatAdapter.SeatViewHolder holder,String message){
             this.action= seatAction;
             this.model = aModel;
             this.viewHolder = holder;

@@ -45,7 +45,7 @@ public class PassengerTest extends AppTest {
 
     @Test
     public void prefilledFormSellsAndShowsTheFigures() throws Exception {
-        new LonXPreference(RuntimeEnvironment.getApplication()).saveUserDate("01799000000", "Old Name", "karim@mail.example");
+        new LonXPreference(RuntimeEnvironment.getApplication()).saveUserData("01799000000", "Old Name", "karim@mail.example");
         PassengerDetailsActivity passenger = passenger(SeatTest.seats());
         assertEquals("Old Name", passenger.nameET.getText().toString());
         assertEquals("karim@mail.example", passenger.emailET.getText().toString());

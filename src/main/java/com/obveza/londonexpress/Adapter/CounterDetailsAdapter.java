@@ -97,10 +97,10 @@ public class CounterDetailsAdapter extends RecyclerView.Adapter<CounterDetailsAd
     }
 
     /**
-     * i is 1 for the call icon and 2 for the share icon.
+     * option is 1 for the call icon and 2 for the share icon.
      */
     public interface OnOptionClicked {
-        void onClicked(Counter counter, int i);
+        void onClicked(Counter counter, int option);
     }
 
 }

@@ -55,14 +55,14 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
      * Matches on dsID equality, not instance. A stored seat with a null dsID throws.
      */
     public static boolean isAdded(Seat seat) {
-        boolean bool = false;
+        boolean added = false;
         for (int index = 0; index < Constants.seatArrayList.size(); index++) {
             if (Constants.seatArrayList.get(index).getDsID().equals(seat.getDsID())) {
-                bool = true;
+                added = true;
                 break;
             }
         }
-        return bool;
+        return added;
     }
 
     /**

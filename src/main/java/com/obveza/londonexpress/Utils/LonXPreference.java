@@ -22,7 +22,7 @@ public class LonXPreference {
         editor.commit();
     }
 
-    public void saveUserDate(String number, String name, String email) {
+    public void saveUserData(String number, String name, String email) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("number", number);
         editor.putString("name", name);
