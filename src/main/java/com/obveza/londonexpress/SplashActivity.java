@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
     private void showMsg(String msg) {
         // On API 21 and up the dialog uses the device-default dialog theme. Older versions get the
         // builder's default theme.
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Dialog) : new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Dialog) : new AlertDialog.Builder(context);
         builder.setTitle("Alert!")
                 .setMessage(msg)
                 .setCancelable(false)
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
      * activity running.
      */
     private void updateNotRequired(VersionRes res) {
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(context);
         builder.setTitle("New update available")
                 .setMessage(res.getVersionMessage())
                 .setCancelable(false)
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity implements ResponseHandler
     }
 
     private void updateRequired(VersionRes res) {
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(context);
         builder.setTitle("New update available")
                 .setMessage(res.getVersionMessage())
                 .setCancelable(false)

@@ -31,7 +31,7 @@ public class PaymentConfirm {
         return ticketDetails;
     }
 
-    public void setTickteDetails(TicketDetails ticketDetails) {
+    public void setTicketDetails(TicketDetails ticketDetails) {
         this.ticketDetails = ticketDetails;
     }
 
