@@ -118,7 +118,7 @@ public class AllInformation {
             map.put("success_url", AllInformation.TRANSECTION_END_POINT);
             map.put("fail_url", AllInformation.TRANSECTION_END_POINT);
             map.put("cancel_url", AllInformation.TRANSECTION_END_POINT);
-            map.put("app_id", context.getPackageName().toString());
+            map.put("app_id", context.getPackageName());
 
             map.put("source_details", sourceDetails(context));
 
